@@ -1,5 +1,7 @@
 package com.lorrodex.loader;
 
+import com.lorrodex.lib.loader.base.DataLoader;
+
 /**
  * ILoaderView 需要有的功能
  */
